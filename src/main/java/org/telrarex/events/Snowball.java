@@ -36,7 +36,7 @@ public class Snowball implements CommandExecutor {
         // The display name set here must equal what ThrowEvent compares against: gray color prefix
         // plus the configured Item-Name.
         if (p.hasPermission("smokescreen.give")) {
-            ItemStack i = new ItemStack(Material.SNOW_BALL);
+            ItemStack i = new ItemStack(Material.SNOWBALL);
             ItemMeta im = i.getItemMeta();
             im.setDisplayName(ChatColor.GRAY + itemname);
 

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Sound {
+    BLOCK_FURNACE_FIRE_CRACKLE, BLOCK_LAVA_EXTINGUISH
+}
