@@ -59,7 +59,10 @@ public class FileConfiguration {
 
     /** Writes the settings, with the defaults they lack when copyDefaults(true) was set. */
     public void save(File file) {
-        Map<String, Object> saved = new LinkedHashMap<>(options.copyDefaults ? defaults : values);
+        Map<String, Object> saved = new LinkedHashMap<>();
+        if (options.copyDefaults) {
+            saved.putAll(defaults);
+        }
         saved.putAll(values);
         DumperOptions style = new DumperOptions();
         style.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
