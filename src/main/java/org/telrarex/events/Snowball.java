@@ -31,6 +31,10 @@ public class Snowball implements CommandExecutor {
     }
 
     private boolean handleItemgive(CommandSender sender, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.GRAY + "Only players can use this command.");
+            return true;
+        }
         Player p = (Player) sender;
 
         // The display name set here must equal what ThrowEvent compares against: gray color prefix

@@ -65,8 +65,10 @@ class SmokeScreenTest {
     }
 
     @Test
-    void giveSmokeGivesTheNamedSnowballOnlyWithPermission() {
+    void giveSmokeGivesTheNamedSnowballOnlyToAPlayerWithPermission() {
         server.dispatchCommand(steve, "givesmoke");
+        server.dispatchCommand(server.getConsoleSender(), "givesmoke");
+        assertEquals(4, server.getConsoleSender().messages.size());
         assertEquals(ChatColor.GRAY + "Smoke Grenade", alex.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
         assertEquals(Material.AIR, steve.getInventory().getItemInMainHand().getType());
         assertEquals(Collections.singletonList(ChatColor.GRAY + "You do not have permission to do that."), steve.messages);
