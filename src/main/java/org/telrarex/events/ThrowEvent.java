@@ -25,8 +25,8 @@ public class ThrowEvent implements Listener {
 
     Plugin plugin = Init.getPlugin(Init.class);
     /**
-     * Holds players who right-clicked the named item; each entry is consumed by the next snowball
-     * that player launches.
+     * Holds players who right-clicked the named item; the next snowball that player launches
+     * clears all of that player's entries.
      */
     ArrayList<Player> hasSmoke = new ArrayList<>();
     HashMap<Integer, Integer> hash = new HashMap<>();
@@ -62,7 +62,7 @@ public class ThrowEvent implements Listener {
             if (hasSmoke.contains(s.getShooter())) {
                 Player player = (Player) s.getShooter();
                 s.setMetadata("SmokeNade", new FixedMetadataValue(this.plugin, true));
-                hasSmoke.remove(player);
+                hasSmoke.removeIf(player::equals);
             }
         }
 

@@ -77,6 +77,7 @@ class SmokeScreenTest {
     @Test
     void onlyARightClickWithTheNamedItemTagsTheNextSnowball() {
         assertFalse(clickAndThrow(alex, Action.LEFT_CLICK_AIR).hasMetadata("SmokeNade"));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR));
         assertTrue(clickAndThrow(alex, Action.RIGHT_CLICK_BLOCK).hasMetadata("SmokeNade"));
         assertFalse(alex.launchProjectile(Snowball.class).hasMetadata("SmokeNade"));
         steve.getInventory().setItemInMainHand(new ItemStack(Material.SNOWBALL));

@@ -35,8 +35,8 @@ public class ThrowEvent implements Listener {
 
     Plugin plugin = init.getPlugin(init.class);
     /**
-     * A player is flagged on right-click and unflagged only when they launch a snowball, so
-     * repeated clicks can add the same player more than once.
+     * A player is flagged on right-click and unflagged only when they launch a snowball, which
+     * clears every flag that repeated clicks added.
      */
     ArrayList<Player> hasSmoke = new ArrayList<>();
     HashMap<Integer, Integer> hash = new HashMap<>();
@@ -52,7 +52,7 @@ public class ThrowEvent implements Listener {
             // The name must equal the gray-prefixed Item-Name exactly, matching the item built by
             // the givesmoke command.
             if (e.getPlayer().getInventory().getItemInMainHand().hasItemMeta()
-                    && e.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + itemname)) {
+                    && (ChatColor.GRAY + itemname).equals(e.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
                 hasSmoke.add(e.getPlayer());
             }
         }
@@ -69,7 +69,7 @@ public class ThrowEvent implements Listener {
                 // The hit event carries no link to the earlier click, so this metadata is what
                 // marks the snowball as a grenade when it lands.
                 s.setMetadata("SmokeNade", new FixedMetadataValue(plugin, true));
-                hasSmoke.remove(player);
+                hasSmoke.removeIf(player::equals);
             }
         }
     }
