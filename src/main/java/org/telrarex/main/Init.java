@@ -20,9 +20,8 @@ public class Init extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new ThrowEvent(), this);
         loadConfig();
 
-        Snowball Snowball = new Snowball();
         // The command name must match the one Snowball checks, "givesmoke".
-        getCommand("givesmoke").setExecutor(Snowball);
+        getCommand("givesmoke").setExecutor(new Snowball());
 
     }
 

@@ -25,8 +25,7 @@ public class init extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new ThrowEvent(), this);
         loadConfig();
         // The command executor likewise reads its config values on construction.
-        Snowball Snowball1 = new Snowball();
-        getCommand("givesmoke").setExecutor(Snowball1);
+        getCommand("givesmoke").setExecutor(new Snowball());
 
     }
 
