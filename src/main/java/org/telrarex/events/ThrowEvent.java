@@ -60,9 +60,8 @@ public class ThrowEvent implements Listener {
             // The shooter is matched against the right-click list, and the metadata tag carries
             // the smoke flag over to the hit event.
             if (hasSmoke.contains(s.getShooter())) {
-                Player player = (Player) s.getShooter();
                 s.setMetadata("SmokeNade", new FixedMetadataValue(this.plugin, true));
-                hasSmoke.removeIf(player::equals);
+                hasSmoke.removeIf(s.getShooter()::equals);
             }
         }
 

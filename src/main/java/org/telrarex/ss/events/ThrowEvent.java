@@ -62,14 +62,12 @@ public class ThrowEvent implements Listener {
     public void throwEvent(ProjectileLaunchEvent e) {
         if (e.getEntityType().equals(EntityType.SNOWBALL)) {
             org.bukkit.entity.Snowball s = (org.bukkit.entity.Snowball) e.getEntity();
-            // The shooter can be any projectile source; only a flagged Player passes this check,
-            // which is what makes the cast below hold.
+            // The shooter can be any projectile source; only a flagged Player passes this check.
             if (hasSmoke.contains(s.getShooter())) {
-                Player player = (Player) s.getShooter();
                 // The hit event carries no link to the earlier click, so this metadata is what
                 // marks the snowball as a grenade when it lands.
                 s.setMetadata("SmokeNade", new FixedMetadataValue(plugin, true));
-                hasSmoke.removeIf(player::equals);
+                hasSmoke.removeIf(s.getShooter()::equals);
             }
         }
     }
