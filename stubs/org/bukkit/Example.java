@@ -1,4 +1,4 @@
-// The stand-in server's example: loads the plugin jar, plays its jobs with two players, and disables it.
+// The stand-in server's example: loads the plugin jar, has two players use it, and disables it.
 package org.bukkit;
 
 import java.io.File;

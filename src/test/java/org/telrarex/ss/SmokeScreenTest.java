@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Starts the plugin as a server does, from plugin.yml, and plays its jobs. */
+/** Starts the plugin as a server does, from plugin.yml, and plays what players do with it. */
 class SmokeScreenTest {
     @TempDir
     File plugins;
